@@ -230,8 +230,8 @@ _tomorrow = _trimtodate(Common.DateTime.Date(Common.DateTime.Add(Common.DateTime
 // Tomorrow's times are calculated before today's so that any of today's prayers already past can
 // be swapped for tomorrow's value below. Both calls use hour 0 and the same fixed reference
 // coordinates; only the date string differs.
-_tomorrowtimes = mostCurrent._salatcalc._calculateprayertimes(processBA,_latitude,_longitude,_tomorrow,_tomorrowtimes,_hour,55.86666667,-4.283333333);
-_todaytimes = mostCurrent._salatcalc._calculateprayertimes(processBA,_latitude,_longitude,_today,_todaytimes,_hour,55.86666667,-4.283333333);
+_tomorrowtimes = mostCurrent._salatcalc.calculatePrayerTimes(processBA,_latitude,_longitude,_tomorrow,_tomorrowtimes,_hour,55.86666667,-4.283333333);
+_todaytimes = mostCurrent._salatcalc.calculatePrayerTimes(processBA,_latitude,_longitude,_today,_todaytimes,_hour,55.86666667,-4.283333333);
 // The current time is rebuilt from the formatted date and time strings, so it has the same
 // precision as _parsetimetoday and the comparisons below line up.
 _currenttime = Common.DateTime.DateTimeParse(Common.DateTime.Date(Common.DateTime.getNow()),Common.DateTime.Time(Common.DateTime.getNow()));
