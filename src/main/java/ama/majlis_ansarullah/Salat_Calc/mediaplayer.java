@@ -886,22 +886,20 @@ _thelist._addtextitem("Tone"+BA.NumberToString(_num-5),_num-1);
 return "";
 }
 /**
- * The result hours come from epoch milliseconds mod one day, plus main._timezoneoffset. For
+ * The result hours come from epoch milliseconds plus main._timezoneoffset, mod one day. For
  * example, with offset 0 and "05:30" parsed as 05:30 UTC, +15 minutes gives 20,700,000 mod
- * 86,400,000 ms, which is 5.75 h, so hour 5 and minute 45, giving "05:45". The hour is not wrapped
- * after the offset is added, so it can go past 23 or below 0.
+ * 86,400,000 ms, which is 5.75 h, so hour 5 and minute 45, giving "05:45".
  */
 public static String  _offsettime(String _t,int _mins) throws Exception{
  // shifts an "HH:mm" time by the given number of minutes
 if (_t.length()!=5) { 
 _t = "00:00";};
 long _parsed = DateTime.DateTimeParse(DateTime.Date(DateTime.getNow()),_t);
-double _dayMillis = (_parsed+_mins*60000L)%86400000L;
-int _hours = (int)(_dayMillis/3.6E06+main._timezoneoffset);
+long _offsetMillis = (long)(main._timezoneoffset*3600000L);
+double _dayMillis = (_parsed+_mins*60000L+_offsetMillis)%86400000L;
+int _hours = (int)(_dayMillis/3.6E06);
 long _parsedAgain = DateTime.DateTimeParse(DateTime.Date(DateTime.getNow()),_t);
-// Minutes are taken mod one hour of epoch time; this assumes the time zone offset is a whole
-// number of hours.
-double _hourMillis = (_parsedAgain+_mins*60000L)%3600000L;
+double _hourMillis = (_parsedAgain+_mins*60000L+_offsetMillis)%3600000L;
 return Common.NumberFormat(_hours,2,0)+":"+Common.NumberFormat((int)(_hourMillis/60000.0),2,0);
 }
 public static String  _asralarm_checkedchange(boolean _checked) throws Exception{
@@ -952,8 +950,7 @@ public static String  _asrseek_valuechanged(int _value,boolean _userchanged) thr
 mostCurrent._asrtxt.setText(BA.ObjectToCharSequence(Common.NumberFormat(mostCurrent._asrseek.getValue()-mostCurrent._asrseek.getMax()/2.0,2,0)));
 mostCurrent._asrtime.setText(BA.ObjectToCharSequence(_offsettime(adhan._todaytimes.Asr,(int)(mostCurrent._asrseek.getValue()-mostCurrent._asrseek.getMax()/2.0))));
 _highlightlabel(mostCurrent._asrlabel);
-// A red component of 256 is outside the 0-255 range.
-mostCurrent._asrlabel.SetColorAnimated(500,Colors.ARGB(125,256,125,125),Colors.ARGB(25,25,0,0));
+mostCurrent._asrlabel.SetColorAnimated(500,Colors.ARGB(125,255,125,125),Colors.ARGB(25,25,0,0));
 mostCurrent._asrlist._asview().BringToFront();
 mostCurrent._alarmlist.setText(BA.ObjectToCharSequence("Asr Alarms"));
 _asrminutes = _value;

@@ -105,6 +105,21 @@ public class MediaPlayerTest extends AppTest {
         assertEquals("Next Alarm set at " + fajr, ShadowToast.getTextOfLatestToast());
     }
 
+    /** In a half-hour zone west of UTC the alarm times are salatcalc's local times, and so is the alarm. */
+    @Test
+    public void alarmTimesAreLocalInAHalfHourZoneWestOfUtc() throws Exception {
+        saveLocation(47.5615, -52.7126, 15, 15);
+        at("America/St_Johns", "2026-06-21T02:00");
+        ActivityController<mediaplayer> c = open();
+        view(c.get(), "fajralarm").performClick();
+        view(c.get(), "ishaalarm").performClick();
+        salatcalc._salatarray t = salatcalc.calculatePrayerTimes(null, 47.5615, -52.7126, "21/06/2026", new salatcalc._salatarray(), 0, 55.86666667, -4.283333333);
+        assertEquals(t.Fajr, text(c, "fajrtime"));
+        assertEquals(t.Isha, text(c, "ishatime"));
+        leave(c);
+        assertEquals(LocalDateTime.parse("2026-06-21T" + t.Fajr).atZone(ZoneId.of("America/St_Johns")).toInstant().toEpochMilli(), nextAlarm());
+    }
+
     /** The adhan of the salat whose alarm it was plays on opening, unless muted; a volume key first stops it. */
     @Test
     public void chosenAdhanPlaysUnlessMutedAndTheFirstVolumeKeyStopsIt() {
