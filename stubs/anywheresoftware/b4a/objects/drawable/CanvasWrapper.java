@@ -4,10 +4,8 @@ package anywheresoftware.b4a.objects.drawable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.io.FileInputStream;
 import java.io.InputStream;
 
 public class CanvasWrapper {
@@ -15,8 +13,7 @@ public class CanvasWrapper {
         private Bitmap bitmap;
 
         public void Initialize(String dir, String fileName) throws Exception {
-            try (InputStream in = dir.equals(File.getDirAssets()) ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
-                    : new FileInputStream(new java.io.File(dir, fileName))) {
+            try (InputStream in = File.openInput(dir, fileName)) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
         }

@@ -23,10 +23,16 @@ public class File {
         return ASSETS;
     }
 
+    /** Reads a file of a folder or of the assets. */
+    public static InputStream openInput(String dir, String fileName) throws IOException {
+        return dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
+                : new FileInputStream(new java.io.File(dir, fileName));
+    }
+
     public static boolean Exists(String dir, String fileName) {
         if (!dir.equals(ASSETS))
             return new java.io.File(dir, fileName).exists();
-        try (InputStream in = BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))) {
+        try (InputStream in = openInput(dir, fileName)) {
             return true;
         } catch (IOException e) {
             return false;
@@ -36,8 +42,7 @@ public class File {
     /** A text file of keys and values, each read as a string. */
     public static Map ReadMap(String dir, String fileName) throws IOException {
         Properties p = new Properties();
-        try (InputStream in = dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
-                : new FileInputStream(new java.io.File(dir, fileName))) {
+        try (InputStream in = openInput(dir, fileName)) {
             p.load(in);
         }
         Map m = new Map();
