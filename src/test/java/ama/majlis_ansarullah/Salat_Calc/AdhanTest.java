@@ -37,8 +37,8 @@ public class AdhanTest extends AppTest {
         at("Europe/London", "2026-01-15T17:00");
         saveLocation(51.5074, -0.1278, 18, 18);
         startByAlarm();
-        salatcalc._salatarray today = salatcalc.calculatePrayerTimes(null, 51.5074, -0.1278, "15/01/2026", new salatcalc._salatarray(), 0, 55.86666667, -4.283333333);
-        salatcalc._salatarray tomorrow = salatcalc.calculatePrayerTimes(null, 51.5074, -0.1278, "16/01/2026", new salatcalc._salatarray(), 0, 55.86666667, -4.283333333);
+        salatcalc._salatarray today = salatTimes(51.5074, -0.1278, "15/01/2026");
+        salatcalc._salatarray tomorrow = salatTimes(51.5074, -0.1278, "16/01/2026");
         // Fajr to Maghrib have passed at 17:00 and come from tomorrow; Isha is still ahead.
         assertEquals("[" + tomorrow.Fajr + ", " + today.Sunrise + ", " + tomorrow.Zuhr + ", " + tomorrow.Asr + ", " + tomorrow.Maghrib + ", " + today.Isha + "]",
                 "[" + adhan._todaytimes.Fajr + ", " + adhan._todaytimes.Sunrise + ", " + adhan._todaytimes.Zuhr + ", " + adhan._todaytimes.Asr

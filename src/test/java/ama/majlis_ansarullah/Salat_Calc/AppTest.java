@@ -42,7 +42,16 @@ public abstract class AppTest {
     /** Sets the device's time zone and clock. */
     protected static void at(String zone, String dateTime) {
         TimeZone.setDefault(TimeZone.getTimeZone(zone));
-        SystemClock.setCurrentTimeMillis(LocalDateTime.parse(dateTime).atZone(ZoneId.of(zone)).toInstant().toEpochMilli());
+        SystemClock.setCurrentTimeMillis(millis(zone, dateTime));
+    }
+
+    protected static long millis(String zone, String dateTime) {
+        return LocalDateTime.parse(dateTime).atZone(ZoneId.of(zone)).toInstant().toEpochMilli();
+    }
+
+    /** salatcalc's times for the place and date (dd/MM/yyyy), asked as main and adhan ask. */
+    protected static salatcalc._salatarray salatTimes(double lat, double lng, String date) throws Exception {
+        return salatcalc.calculatePrayerTimes(null, lat, lng, date, new salatcalc._salatarray(), 0, 55.86666667, -4.283333333);
     }
 
     /** lastLoc.txt as the options screen writes it. */

@@ -16,8 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.nio.file.Files;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +57,7 @@ public class MediaPlayerTest extends AppTest {
     }
 
     private static long london(String dateTime) {
-        return LocalDateTime.parse(dateTime).atZone(ZoneId.of("Europe/London")).toInstant().toEpochMilli();
+        return millis("Europe/London", dateTime);
     }
 
     @Test
@@ -113,11 +111,11 @@ public class MediaPlayerTest extends AppTest {
         ActivityController<mediaplayer> c = open();
         view(c.get(), "fajralarm").performClick();
         view(c.get(), "ishaalarm").performClick();
-        salatcalc._salatarray t = salatcalc.calculatePrayerTimes(null, 47.5615, -52.7126, "21/06/2026", new salatcalc._salatarray(), 0, 55.86666667, -4.283333333);
+        salatcalc._salatarray t = salatTimes(47.5615, -52.7126, "21/06/2026");
         assertEquals(t.Fajr, text(c, "fajrtime"));
         assertEquals(t.Isha, text(c, "ishatime"));
         leave(c);
-        assertEquals(LocalDateTime.parse("2026-06-21T" + t.Fajr).atZone(ZoneId.of("America/St_Johns")).toInstant().toEpochMilli(), nextAlarm());
+        assertEquals(millis("America/St_Johns", "2026-06-21T" + t.Fajr), nextAlarm());
     }
 
     /** The adhan of the salat whose alarm it was plays on opening, unless muted; a volume key first stops it. */

@@ -15,7 +15,7 @@ public class SalatCalcTest extends AppTest {
         at(zone, date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2) + "T12:00");
         main._process_globals();
         saveLocation(lat, lng, angle, angle);
-        return salatcalc.calculatePrayerTimes(null, lat, lng, date, new salatcalc._salatarray(), 0, 55.86666667, -4.283333333);
+        return salatTimes(lat, lng, date);
     }
 
     private static void near(String expected, String actual) {
