@@ -68,10 +68,6 @@ public class customlistview {
         return p;
     }
 
-    public Object _getvalue(int index) {
-        return values.get(index);
-    }
-
     public int _getsize() {
         return values.size();
     }

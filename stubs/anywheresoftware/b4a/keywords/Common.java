@@ -27,6 +27,7 @@ public class Common {
     public static double Tan(double v) { return Math.tan(v); }
     public static double Floor(double v) { return Math.floor(v); }
     public static double Ceil(double v) { return Math.ceil(v); }
+    public static double Abs(double v) { return Math.abs(v); }
     public static double SinD(double d) { return Math.sin(Math.toRadians(d)); }
     public static double CosD(double d) { return Math.cos(Math.toRadians(d)); }
     public static double TanD(double d) { return Math.tan(Math.toRadians(d)); }

@@ -703,7 +703,7 @@ Phone.SetVolume(Phone.STREAM_MUSIC,_volume<0 ? 0 : _volume,true);
  break; }
 }
 ;
-return true;
+return _keycode==KeyCodes.KEYCODE_VOLUME_UP || _keycode==KeyCodes.KEYCODE_VOLUME_DOWN;
 }
 /**
  * Saves every setting and schedules the next alarm whenever the screen leaves the foreground, not
@@ -928,13 +928,13 @@ return "";
 public static String  _asrlist_itemclick(int _position,Object _value) throws Exception{
 String _alarmfile = "";
 _highlightlistitem(mostCurrent._asrlist,_position);
-// Positions 0-3 map to asset names built from the index; positions 4-8 use the list item's value.
+// Positions 0-3 map to asset names built from the index; positions 4-8 to Tone0..Tone4.
 // The index-built names are lowercase "adhan", while Fajr uses "FajrAdhan", and the assets
 // directory lookup may be case sensitive.
 if (_position<4) { 
 _alarmfile = "adhan"+BA.NumberToString(_position)+".mp3";
  }else {
-_alarmfile = BA.ObjectToString(mostCurrent._asrlist._getvalue(_position))+".mp3";
+_alarmfile = "Tone"+BA.NumberToString(_position-4)+".mp3";
  };
 _asradhanfile = _alarmfile;
 _asradhannumber = _position;
@@ -1018,7 +1018,7 @@ _highlightlistitem(mostCurrent._fajrlist,_position);
 if (_position<4) { 
 _alarmfile = "FajrAdhan"+BA.NumberToString(_position)+".mp3";
  }else {
-_alarmfile = BA.ObjectToString(mostCurrent._fajrlist._getvalue(_position))+".mp3";
+_alarmfile = "Tone"+BA.NumberToString(_position-4)+".mp3";
  };
 _fajradhanfile = _alarmfile;
 _fajradhannumber = _position;
@@ -1162,7 +1162,7 @@ _highlightlistitem(mostCurrent._ishalist,_position);
 if (_position<4) { 
 _alarmfile = "adhan"+BA.NumberToString(_position)+".mp3";
  }else {
-_alarmfile = BA.ObjectToString(mostCurrent._ishalist._getvalue(_position))+".mp3";
+_alarmfile = "Tone"+BA.NumberToString(_position-4)+".mp3";
  };
 _ishaadhanfile = _alarmfile;
 _ishaadhannumber = _position;
@@ -1211,7 +1211,7 @@ _highlightlistitem(mostCurrent._maghriblist,_position);
 if (_position<4) { 
 _alarmfile = "adhan"+BA.NumberToString(_position)+".mp3";
  }else {
-_alarmfile = BA.ObjectToString(mostCurrent._maghriblist._getvalue(_position))+".mp3";
+_alarmfile = "Tone"+BA.NumberToString(_position-4)+".mp3";
  };
 _maghribadhanfile = _alarmfile;
 _maghribadhannumber = _position;
@@ -1456,7 +1456,7 @@ _highlightlistitem(mostCurrent._zuhrlist,_position);
 if (_position<4) { 
 _alarmfile = "adhan"+BA.NumberToString(_position)+".mp3";
  }else {
-_alarmfile = BA.ObjectToString(mostCurrent._zuhrlist._getvalue(_position))+".mp3";
+_alarmfile = "Tone"+BA.NumberToString(_position-4)+".mp3";
  };
 _zuhradhanfile = _alarmfile;
 _zuhradhannumber = _position;

@@ -95,7 +95,7 @@ public class salatcalc {
             m++;
             if (m == 60) {
                 h++;
-                if (h == 25) {
+                if (h == 24) {
                     h = 0;
                     m = 0;
                 } else {
@@ -211,16 +211,16 @@ public class salatcalc {
 
         sunPos = computeSunPosition(ba, lat, lng, 0, HlNoon, currentDate, 0.833);
         // The Asr shadow ratio is fixed at 1 here; the Shadow parameter is not read.
-        double asrFactor = (1.0d + Common.TanD(lat - sunPos.DECL));
+        double asrFactor = (1.0d + Common.TanD(Common.Abs(lat - sunPos.DECL)));
 
-        // arcTanOfReciprocal(1 + tan(lat - decl)) is the sun's altitude at which a shadow equals
+        // arcTanOfReciprocal(1 + tan(|lat - decl|)) is the sun's altitude at which a shadow equals
         // its object's length plus the noon shadow.
         asrFactor = Common.Sin(arcTanOfReciprocal(ba, asrFactor)) - Common.SinD(lat) * Common.SinD(sunPos.DECL);
 
         // The first Asr pass estimates the time and the second recomputes declination at that
         // estimate; the result is hours after HlNoon.
         sunPos = computeSunPosition(ba, lat, lng, 0, ((Common.ACosD(asrFactor / (Common.CosD(lat) * Common.CosD(sunPos.DECL))) / 360) * 24), currentDate, 0.833);
-        double asrFactor2 = (1.0d + Common.TanD(lat - sunPos.DECL));
+        double asrFactor2 = (1.0d + Common.TanD(Common.Abs(lat - sunPos.DECL)));
 
         asrFactor2 = Common.Sin(arcTanOfReciprocal(ba, asrFactor2)) - Common.SinD(lat) * Common.SinD(sunPos.DECL);
         double asrHourAngle = ((Common.ACosD(asrFactor2 / (Common.CosD(lat) * Common.CosD(sunPos.DECL))) / 360) * 24) + HlNoon;
@@ -247,7 +247,7 @@ public class salatcalc {
                 nsline.Fajr = formatTime(ba, fajrTime + main._timezone + 0);
             }
         } else {
-            double fajrA1 = computeSunPosition(ba, lat, lng, 0, HlNoon - computeSunPosition(ba, lat, lng, 0, sunrise, currentDate, fajrAngle).W2, currentDate, fajrAngle).W2;
+            double fajrA1 = computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, HlNoon - computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, sunrise, currentDate, fajrAngle).W2, currentDate, fajrAngle).W2;
             fajrTime = HlNoon - fajrA1;
             nsline.Fajr = formatTime(ba, fajrTime + main._timezone + 0);
         }
@@ -257,7 +257,7 @@ public class salatcalc {
             ishaTime = sunset + 1.5d;
             nsline.Isha = formatTime(ba, ishaTime + main._timezone + 0);
         } else {
-            double ishaA1 = computeSunPosition(ba, lat, lng, 0, HlNoon + computeSunPosition(ba, lat, lng, 0, sunset, currentDate, ishaAngle).W2, currentDate, ishaAngle).W2;
+            double ishaA1 = computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, HlNoon + computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, sunset, currentDate, ishaAngle).W2, currentDate, ishaAngle).W2;
             ishaTime = HlNoon + ishaA1;
             nsline.Isha = formatTime(ba, ishaTime + main._timezone + 0);
         }

@@ -118,7 +118,7 @@ public class MediaPlayerTest extends AppTest {
         assertEquals(millis("America/St_Johns", "2026-06-21T" + t.Fajr), nextAlarm());
     }
 
-    /** The adhan of the salat whose alarm it was plays on opening, unless muted; a volume key first stops it. */
+    /** The adhan of the salat whose alarm it was plays on opening, unless muted; a volume key first stops it; a tapped tone plays; back leaves. */
     @Test
     public void chosenAdhanPlaysUnlessMutedAndTheFirstVolumeKeyStopsIt() {
         at("Europe/London", "2026-01-15T04:00");
@@ -137,6 +137,12 @@ public class MediaPlayerTest extends AppTest {
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         c.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        ((View) c.get()._fajrlist._getpanel(5).getObject()).performClick();
+        assertEquals("Tone1.mp3", mediaplayer._currentadhanfile);
+        assertTrue(mediaplayer._mp.IsPlaying());
+        c.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(50);
+        assertTrue(c.get().isFinishing());
         leave(c);
 
         main._muted = true;

@@ -40,11 +40,20 @@ public class SalatCalcTest extends AppTest {
         near(times("Asia/Karachi", "20/03/2026", 24.8607, 67.0011, 0.833), "05:06", "06:36", "12:40", "16:06", "18:43", "20:13");
     }
 
-    /** Sunrise, and so Fajr, come from the limit's latitude; Isha after midnight reads 00:00. */
+    /** Sunrise, Fajr and Isha come from the limit's latitude; Isha after midnight reads 00:00. */
     @Test
     public void aboveTheHighLatitudeLimitInSummer() throws Exception {
         salatcalc._salatarray t = times("Europe/Oslo", "21/06/2026", 59.9139, 10.7522, 0.833);
         near(t, "03:01", "04:31", "13:19", "18:00", "22:44", "00:00");
         assertEquals("00:00", t.Isha);
+        t = times("Europe/Oslo", "15/08/2026", 59.9139, 10.7522, 18);
+        near("02:42", t.Fajr);
+        near("23:55", t.Isha);
+    }
+
+    /** The noon shadow is a length whichever side of the place the sun stands. */
+    @Test
+    public void asrWhenTheSunIsNorthOfATropicalPlace() throws Exception {
+        near("15:57", times("America/Caracas", "21/06/2026", 10.4806, -66.9036, 18).Asr);
     }
 }

@@ -53,7 +53,7 @@ public class LS_salatcalc {
 
         views.get("button1").vw.setLeft((int) ((views.get("pnlsalathome").vw.getWidth() / 2d) - (views.get("button1").vw.getWidth() / 2d)));
         views.get("pnlneedle").vw.setHeight((views.get("pnlrose").vw.getHeight()));
-        views.get("pnlneedle").vw.setWidth((int) (views.get("pnlqibla").vw.getHeight() / 9.6d));
+        views.get("pnlneedle").vw.setWidth((int) (views.get("pnlneedle").vw.getHeight() / 9.6d));
         views.get("pnlneedle").vw.setLeft((int) ((views.get("pnlrose").vw.getWidth() / 2d) - (views.get("pnlneedle").vw.getWidth() / 2)));
         views.get("pnlneedle").vw.setTop((int) ((views.get("pnlrose").vw.getHeight() / 2d) - (views.get("pnlneedle").vw.getHeight() / 2)));
         views.get("pnlqibla").vw.setHeight((views.get("pnlrose").vw.getHeight()));
@@ -65,8 +65,8 @@ public class LS_salatcalc {
         views.get("btnsalat").vw.setLeft((views.get("btnqibla").vw.getLeft()));
         views.get("btnoptions").vw.setTop((views.get("btnqibla").vw.getTop()));
         views.get("btnoptions").vw.setLeft((int) ((views.get("pnlsalathome").vw.getWidth() / 2d) - (views.get("btnoptions").vw.getWidth() / 2d)));
-        views.get("btnalarms").vw.setTop((views.get("btnoptions").vw.getTop() + views.get("btnoptions").vw.getHeight()) - (views.get("btnalarms").vw.getHeight()));
         views.get("btnalarms").vw.setHeight((views.get("btnoptions").vw.getHeight()));
+        views.get("btnalarms").vw.setTop((views.get("btnoptions").vw.getTop() + views.get("btnoptions").vw.getHeight()) - (views.get("btnalarms").vw.getHeight()));
         views.get("btnalarms").vw.setLeft((views.get("pnlsalathome").vw.getWidth()) - (views.get("btnalarms").vw.getWidth()));
         views.get("btnabout").vw.setHeight((views.get("btndone").vw.getHeight()));
         views.get("lblqiblapos").vw.setTop((views.get("label1").vw.getTop()));
