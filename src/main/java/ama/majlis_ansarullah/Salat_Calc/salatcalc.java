@@ -56,11 +56,11 @@ public class salatcalc {
     }
 
     public static double toRadians(BA ba, double deg) throws Exception {
-        return (3.141592653589793d * deg) / 180;
+        return (Math.PI * deg) / 180;
     }
 
     public static double toDegrees(BA ba, double rad) throws Exception {
-        return (180 * rad) / 3.141592653589793d;
+        return (180 * rad) / Math.PI;
     }
 
     /**
@@ -76,18 +76,16 @@ public class salatcalc {
      * so the result is "13:30".
      */
     public static String formatTime(BA ba, double hms) throws Exception {
-        int h;
-        int m;
-        if (hms > 24.0d || hms == 24.0d) {
+        if (hms >= 24.0d) {
             hms -= 24.0d;
         }
         if (hms < 0.0d) {
             hms = 0.0d;
         }
 
-        h = (int) hms;
-        m = (int) ((hms - ((double) h)) * 60);
-        int s = (int) ((((hms - ((double) h)) * 60) - ((double) m)) * 60);
+        int h = (int) hms;
+        int m = (int) ((hms - h) * 60);
+        int s = (int) ((((hms - h) * 60) - m) * 60);
 
         // More than 30 seconds rounds the minute up, and a minute reaching 60 carries over into
         // the hour.
@@ -95,11 +93,9 @@ public class salatcalc {
             m++;
             if (m == 60) {
                 h++;
+                m = 0;
                 if (h == 24) {
                     h = 0;
-                    m = 0;
-                } else {
-                    m = 0;
                 }
             }
         }
@@ -108,61 +104,58 @@ public class salatcalc {
     }
 
     /**
-     * The Year and Month parameters receive latitude and longitude from every caller, and only
-     * Year is read. zone is an int and is divided by 24.0 so no integer division happens.
+     * Only lat is read; lng is not. zone is an int and is divided by 24.0 so no integer division
+     * happens.
      */
-    public static _decl_eqt computeSunPosition(BA ba, double Year, double Month, int zone,
+    public static _decl_eqt computeSunPosition(BA ba, double lat, double lng, int zone,
                                                double hour, String currentdate, double angle) throws Exception {
-        dateutils._period dateDiff = null;
         _decl_eqt decEqt = new _decl_eqt();
         decEqt.Initialize();
 
         // The date is parsed as dd/MM/yyyy, and this call changes the app-wide date format.
         Common.DateTime.setDateFormat("dd/MM/yyyy");
-        Common.DateTime.DateParse(currentdate);
         long date = Common.DateTime.DateParse(currentdate);
 
         long dtStart = mostCurrent.dateUtils._setdate(ba, Common.DateTime.GetYear(date),
                 Common.DateTime.GetMonth(date), Common.DateTime.GetDayOfMonth(date));
-        long dt02 = mostCurrent.dateUtils._setdate(ba, 1900, 1, 1);
-        dateDiff = mostCurrent.dateUtils._periodbetweenindays(ba, dt02, dtStart);
+        long jan1st1900 = mostCurrent.dateUtils._setdate(ba, 1900, 1, 1);
+        dateutils._period dateDiff = mostCurrent.dateUtils._periodbetweenindays(ba, jan1st1900, dtStart);
 
         // days since the J2000 epoch, then Julian centuries
-        double jd = ((dateDiff.Days + 2) + 2415018.5d + (hour / 24) - (zone / 24.0d)) - 2451545d;
+        double daysSinceJ2000 = ((dateDiff.Days + 2) + 2415018.5d + (hour / 24) - (zone / 24.0d)) - 2451545d;
 
-        double t = jd / 36525;
+        double t = daysSinceJ2000 / 36525;
         // The second term removes whole turns so the longitude stays within one revolution;
         // truncate rounds toward zero, so a negative value stays negative.
-        double t2 = (280.46646d + (36000.76983d * t) + (0.0003032d * t * t)) - ((360 * truncate(ba, (280.46646d + (36000.76983d * t) + (0.0003032d * t * t)) / 360)));
-        double s1 = 357.52911d + (35999.05029d * t) - (0.0001537d * t * t);
-        double eri = 0.016708634d - (0.000042037d * t) - (0.0000001267d * t * t);
-        double c = ((((((Common.Sin(toRadians(ba, s1)) * (1.914602d - (0.004817d * t) - (0.000014d * t * t))) +
-                (Common.Sin(toRadians(ba, 2 * s1)) * (0.019993d - (0.000101d * t)))) +
-                (Common.Sin(toRadians(ba, 3 * s1)) * 0.000289d)) + t2) - 0.00569d -
+        double meanLongitude = (280.46646d + (36000.76983d * t) + (0.0003032d * t * t)) - ((360 * truncate(ba, (280.46646d + (36000.76983d * t) + (0.0003032d * t * t)) / 360)));
+        double meanAnomaly = 357.52911d + (35999.05029d * t) - (0.0001537d * t * t);
+        double eccentricity = 0.016708634d - (0.000042037d * t) - (0.0000001267d * t * t);
+        double apparentLongitude = ((((((Common.Sin(toRadians(ba, meanAnomaly)) * (1.914602d - (0.004817d * t) - (0.000014d * t * t))) +
+                (Common.Sin(toRadians(ba, 2 * meanAnomaly)) * (0.019993d - (0.000101d * t)))) +
+                (Common.Sin(toRadians(ba, 3 * meanAnomaly)) * 0.000289d)) + meanLongitude) - 0.00569d -
                 (0.00478d * Common.Sin(toRadians(ba, 125.04d - (1934.136d * t))))));
-        double ll = (Common.Cos(toRadians(ba, 125.04d - (1934.136d * t))) * 0.00256d) +
+        double obliquity = (Common.Cos(toRadians(ba, 125.04d - (1934.136d * t))) * 0.00256d) +
                 (((((21.448d - ((46.815d + ((0.00059d - (0.001813d * t)) * t)) * t))) / 60 + 26) / 60) + 23);
 
-        double sunDec = Common.SinD(ll);
-        decEqt.DECL = Common.ASinD(Common.SinD(c) * sunDec);
+        double sinObliquity = Common.SinD(obliquity);
+        decEqt.DECL = Common.ASinD(Common.SinD(apparentLongitude) * sinObliquity);
 
-        double lo = Common.Tan(toRadians(ba, ll / 2)) * Common.Tan(toRadians(ba, ll / 2));
-        double li = (Common.Sin(toRadians(ba, 2.0d * t2)) * lo) -
-                ((2 * eri) * Common.Sin(toRadians(ba, s1))) +
-                ((4 * eri) * (Common.Tan(toRadians(ba, ll / 2)) * Common.Tan(toRadians(ba, ll / 2))) *
-                        (Common.Sin(toRadians(ba, s1)) * Common.Cos(toRadians(ba, 2.0d * t2)))) -
-                ((0.5d * lo) * lo) * Common.Sin(toRadians(ba, t2) * 4.0d) -
-                ((1.25d * (eri * eri)) * Common.Sin(toRadians(ba, s1) * 2.0d));
+        double tanSquaredHalfObliquity = Common.Tan(toRadians(ba, obliquity / 2)) * Common.Tan(toRadians(ba, obliquity / 2));
+        double eqtRadians = (Common.Sin(toRadians(ba, 2.0d * meanLongitude)) * tanSquaredHalfObliquity) -
+                ((2 * eccentricity) * Common.Sin(toRadians(ba, meanAnomaly))) +
+                ((4 * eccentricity) * tanSquaredHalfObliquity *
+                        (Common.Sin(toRadians(ba, meanAnomaly)) * Common.Cos(toRadians(ba, 2.0d * meanLongitude)))) -
+                ((0.5d * tanSquaredHalfObliquity) * tanSquaredHalfObliquity) * Common.Sin(toRadians(ba, meanLongitude) * 4.0d) -
+                ((1.25d * (eccentricity * eccentricity)) * Common.Sin(toRadians(ba, meanAnomaly) * 2.0d));
         // One degree of angle equals 4 minutes of time, and dividing by 60 turns minutes into
         // hours.
-        decEqt.EQT = toDegrees(ba, li) * 4;
+        decEqt.EQT = toDegrees(ba, eqtRadians) * 4;
         decEqt.EQT = decEqt.EQT / 60;
-        // The Year parameter receives the latitude from every caller, so W2 is the hour angle in
-        // degrees at which the sun's centre reaches angle degrees below the horizon; ACos yields
-        // NaN when that depression is never reached, such as in polar day.
+        // W2 is the hour angle in degrees at which the sun's centre reaches angle degrees below the
+        // horizon; ACos yields NaN when that depression is never reached, such as in polar day.
         decEqt.W2 = toDegrees(ba, Common.ACos((Common.Cos(toRadians(ba, 90.0d + angle)) /
-                (Common.Cos(toRadians(ba, Year)) * Common.Cos(toRadians(ba, decEqt.DECL)))) -
-                (Common.Tan(toRadians(ba, Year)) * Common.Tan(toRadians(ba, decEqt.DECL)))));
+                (Common.Cos(toRadians(ba, lat)) * Common.Cos(toRadians(ba, decEqt.DECL)))) -
+                (Common.Tan(toRadians(ba, lat)) * Common.Tan(toRadians(ba, decEqt.DECL)))));
         // The sun moves 15 degrees per hour, so this converts the hour angle to hours from noon.
         decEqt.W2 = decEqt.W2 / 15;
 
@@ -170,21 +163,18 @@ public class salatcalc {
     }
 
     public static _salatarray calculatePrayerTimes(BA ba, double lat,
-                                                   double lng, String currentDate, _salatarray nsline, int TimeZone, double highLat, double Shadow) throws Exception {
-        _decl_eqt sunPos = new _decl_eqt();
-		Map m = new Map();
+                                                   double lng, String currentDate, _salatarray times, int timeZone, double highLat, double shadow) throws Exception {
+        _decl_eqt sunPos;
 		// FajrAngle and IshaAngle come from lastLoc.txt in internal storage; BA.ObjectToNumber
 		// converts the stored text to a number.
-		m = File.ReadMap(File.getDirInternal(), "lastLoc.txt");
+		Map settings = File.ReadMap(File.getDirInternal(), "lastLoc.txt");
 		
-		double ishaAngle=BA.ObjectToNumber(m.Get("IshaAngle"));
-		double fajrAngle=BA.ObjectToNumber(m.Get("FajrAngle"));
+		double ishaAngle=BA.ObjectToNumber(settings.Get("IshaAngle"));
+		double fajrAngle=BA.ObjectToNumber(settings.Get("FajrAngle"));
 		
-        nsline.Initialize();
+        times.Initialize();
         Common.DateTime.setDateFormat("dd/MM/yyyy");
         Common.DateTime.setTimeFormat("HH:mm:ss");
-
-        sunPos.Initialize();
 
         // The inner call, at hour 0, gives only a first equation-of-time estimate; the outer call
         // refines it at the approximate noon, so noon is found in two passes.
@@ -196,21 +186,21 @@ public class salatcalc {
 
         double sunrise;
         // noon used for Asr, Fajr and Isha; above highLat it is computed at highLat
-        double HlNoon;
+        double highLatNoon;
         double fajrTime;
         double ishaTime;
 
         if (lat > highLat) {
             sunPos = computeSunPosition(ba, highLat, lng, 0, noon, currentDate, 0.833);
-            HlNoon = 12 - (lng / 15) - sunPos.EQT;
-            sunrise = HlNoon - computeSunPosition(ba, highLat, lng, 0, HlNoon - sunPos.W2, currentDate, 0.833).W2;
+            highLatNoon = 12 - (lng / 15) - sunPos.EQT;
+            sunrise = highLatNoon - computeSunPosition(ba, highLat, lng, 0, highLatNoon - sunPos.W2, currentDate, 0.833).W2;
         } else {
             sunrise = noon - computeSunPosition(ba, lat, lng, 0, noon - sunPos.W2, currentDate, 0.833).W2;
-            HlNoon = noon;
+            highLatNoon = noon;
         }
 
-        sunPos = computeSunPosition(ba, lat, lng, 0, HlNoon, currentDate, 0.833);
-        // The Asr shadow ratio is fixed at 1 here; the Shadow parameter is not read.
+        sunPos = computeSunPosition(ba, lat, lng, 0, highLatNoon, currentDate, 0.833);
+        // The Asr shadow ratio is fixed at 1 here; the shadow parameter is not read.
         double asrFactor = (1.0d + Common.TanD(Common.Abs(lat - sunPos.DECL)));
 
         // arcTanOfReciprocal(1 + tan(|lat - decl|)) is the sun's altitude at which a shadow equals
@@ -218,57 +208,56 @@ public class salatcalc {
         asrFactor = Common.Sin(arcTanOfReciprocal(ba, asrFactor)) - Common.SinD(lat) * Common.SinD(sunPos.DECL);
 
         // The first Asr pass estimates the time and the second recomputes declination at that
-        // estimate; the result is hours after HlNoon.
+        // estimate; the result is hours after highLatNoon.
         sunPos = computeSunPosition(ba, lat, lng, 0, ((Common.ACosD(asrFactor / (Common.CosD(lat) * Common.CosD(sunPos.DECL))) / 360) * 24), currentDate, 0.833);
         double asrFactor2 = (1.0d + Common.TanD(Common.Abs(lat - sunPos.DECL)));
 
         asrFactor2 = Common.Sin(arcTanOfReciprocal(ba, asrFactor2)) - Common.SinD(lat) * Common.SinD(sunPos.DECL);
-        double asrHourAngle = ((Common.ACosD(asrFactor2 / (Common.CosD(lat) * Common.CosD(sunPos.DECL))) / 360) * 24) + HlNoon;
+        double asrTime = ((Common.ACosD(asrFactor2 / (Common.CosD(lat) * Common.CosD(sunPos.DECL))) / 360) * 24) + highLatNoon;
 
         Common.DateTime.setTimeFormat("HH:mm");
         // main._timezone is added only at formatting, so every internal value stays in UTC hours.
-        nsline.Sunrise = formatTime(ba, sunrise + main._timezone + 0);
-        nsline.Zuhr = formatTime(ba, noon + main._timezone + 0);
-        nsline.Asr = formatTime(ba, asrHourAngle + main._timezone + 0);
-        nsline.Maghrib = formatTime(ba, sunset + main._timezone + 0);
+        times.Sunrise = formatTime(ba, sunrise + main._timezone);
+        times.Zuhr = formatTime(ba, noon + main._timezone);
+        times.Asr = formatTime(ba, asrTime + main._timezone);
+        times.Maghrib = formatTime(ba, sunset + main._timezone);
 
         // An angle equal to 0.833 from the stored settings selects a fixed interval before sunrise
         // rather than a solar depression.
         if (fajrAngle == 0.833d) {
-            double fajrA3 = sunrise;
             // A hour angle of exactly 0 selects the 80-minute interval instead of 90.
-            if (hourAngle(ba, lat > highLat ? highLat : lat, computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, fajrA3, currentDate, 0.833).DECL, 12) == 0.0d) {
+            if (hourAngle(ba, lat > highLat ? highLat : lat, computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, sunrise, currentDate, 0.833).DECL, 12) == 0.0d) {
                 // 80 minutes before sunrise
                 fajrTime = sunrise - (80 / 60.0d);
-                nsline.Fajr = formatTime(ba, fajrTime + main._timezone + 0);
+                times.Fajr = formatTime(ba, fajrTime + main._timezone);
             } else {
                 // 90 minutes before sunrise
                 fajrTime = sunrise - 1.5d;
-                nsline.Fajr = formatTime(ba, fajrTime + main._timezone + 0);
+                times.Fajr = formatTime(ba, fajrTime + main._timezone);
             }
         } else {
-            double fajrA1 = computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, HlNoon - computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, sunrise, currentDate, fajrAngle).W2, currentDate, fajrAngle).W2;
-            fajrTime = HlNoon - fajrA1;
-            nsline.Fajr = formatTime(ba, fajrTime + main._timezone + 0);
+            double fajrFromNoon = computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, highLatNoon - computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, sunrise, currentDate, fajrAngle).W2, currentDate, fajrAngle).W2;
+            fajrTime = highLatNoon - fajrFromNoon;
+            times.Fajr = formatTime(ba, fajrTime + main._timezone);
         }
 
         if (ishaAngle == 0.833d) {
             // 90 minutes after sunset
             ishaTime = sunset + 1.5d;
-            nsline.Isha = formatTime(ba, ishaTime + main._timezone + 0);
+            times.Isha = formatTime(ba, ishaTime + main._timezone);
         } else {
-            double ishaA1 = computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, HlNoon + computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, sunset, currentDate, ishaAngle).W2, currentDate, ishaAngle).W2;
-            ishaTime = HlNoon + ishaA1;
-            nsline.Isha = formatTime(ba, ishaTime + main._timezone + 0);
+            double ishaFromNoon = computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, highLatNoon + computeSunPosition(ba, lat > highLat ? highLat : lat, lng, 0, sunset, currentDate, ishaAngle).W2, currentDate, ishaAngle).W2;
+            ishaTime = highLatNoon + ishaFromNoon;
+            times.Isha = formatTime(ba, ishaTime + main._timezone);
         }
 
         // If Isha sorts before Maghrib, such as after rolling past midnight, it is replaced with
         // "00:00".
-        if (Common.DateTime.TimeParse(nsline.Isha) < Common.DateTime.TimeParse(nsline.Maghrib)) {
-            nsline.Isha = "00:00";
+        if (Common.DateTime.TimeParse(times.Isha) < Common.DateTime.TimeParse(times.Maghrib)) {
+            times.Isha = "00:00";
         }
 
-        return nsline;
+        return times;
     }
 
     public static class _salatarray {
