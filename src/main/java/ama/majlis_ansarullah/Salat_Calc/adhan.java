@@ -163,10 +163,9 @@ public static String  _trimtodate(String _datetime) throws Exception{
 if (_datetime.length()<1) { 
 _datetime = Common.DateTime.Date(Common.DateTime.getNow());};
 if (_datetime.length()>10) { 
-_datetime = _datetime.substring((int) (0),(int) (10));
+_datetime = _datetime.substring(0,10);
  };
-if (true) return _datetime;
-return "";
+return _datetime;
 }
 /**
  * Parses a time string as a time on today's date. An empty string counts as midnight, so a missing
@@ -175,8 +174,7 @@ return "";
 public static long  _parsetimetoday(String _timestr) throws Exception{
 if ((_timestr).equals("")) { 
 _timestr = "00:00";};
-if (true) return Common.DateTime.DateTimeParse(Common.DateTime.Date(Common.DateTime.getNow()),_timestr);
-return 0L;
+return Common.DateTime.DateTimeParse(Common.DateTime.Date(Common.DateTime.getNow()),_timestr);
 }
 public static String  _process_globals() throws Exception{
 _todaytimes = new salatcalc._salatarray();
@@ -186,14 +184,14 @@ _longitude = 0;
 _lastlocation = new anywheresoftware.b4a.objects.collections.Map();
 _notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 // The notification id starts at 1 because Android foreground services cannot use id 0.
-_notificationid = (int) (1);
+_notificationid = 1;
 _wakestate = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 return "";
 }
 public static String  _service_create() throws Exception{
 _notification.Initialize();
 _notification.setIcon("icon");
-_notification.SetInfoNew(processBA,BA.ObjectToCharSequence("Salat Calculator"),BA.ObjectToCharSequence("Alarms"),(Object)(mostCurrent._main.getObject()));
+_notification.SetInfoNew(processBA,BA.ObjectToCharSequence("Salat Calculator"),BA.ObjectToCharSequence("Alarms"),mostCurrent._main.getObject());
 // The starter service is stopped once this service exists, so the two are not kept running
 // together.
 anywheresoftware.b4a.keywords.Common.StopService(processBA,mostCurrent._starter.getObject());
@@ -218,15 +216,15 @@ _wakestate.ReleasePartialLock();
 _lastlocation = Common.File.ReadMap(Common.File.getDirInternal(),"lastLoc.txt");
 // The map key is read as "latidute"; it must match the key used when lastLoc.txt was written, or
 // the latitude value will not be found.
-_latitude = (double)(BA.ObjectToNumber(_lastlocation.Get((Object)("latidute"))));
-_longitude = (double)(BA.ObjectToNumber(_lastlocation.Get((Object)("longitude"))));
+_latitude = BA.ObjectToNumber(_lastlocation.Get("latidute"));
+_longitude = BA.ObjectToNumber(_lastlocation.Get("longitude"));
 _currenttime = 0L;
 _today = "";
 _tomorrow = "";
 // Dates are cut to their first 10 characters by _trimtodate, so a longer date format still gives a
 // plain date string for the calculator.
 _today = _trimtodate(Common.DateTime.Date(Common.DateTime.getNow()));
-_tomorrow = _trimtodate(Common.DateTime.Date(Common.DateTime.Add(Common.DateTime.getNow(),(int) (0),(int) (0),(int) (1))));
+_tomorrow = _trimtodate(Common.DateTime.Date(Common.DateTime.Add(Common.DateTime.getNow(),0,0,1)));
 // Tomorrow's times are calculated before today's so that any of today's prayers already past can
 // be swapped for tomorrow's value below. Both calls use hour 0 and the same fixed reference
 // coordinates; only the date string differs.
@@ -254,7 +252,7 @@ _wakestate.PartialLock(processBA);
 // media player activity starts.
 _wakestate.KeepAlive(processBA,Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("14849706","Adhan Service Start trying KeepAlive",0);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._mediaplayer.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._mediaplayer.getObject());
 // Marks the alarms as scheduled in the main module's state once the player has been launched.
 mostCurrent._main._alarmsscheduled = Common.True;
 anywheresoftware.b4a.keywords.Common.LogImpl("14849709","After start MediaPlayer",0);
