@@ -1,7 +1,10 @@
 package ama.majlis_ansarullah.Salat_Calc;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -105,7 +108,7 @@ public starter _starter = null;
 public adhan _adhan = null;
 public salatcalc _salatcalc = null;
 public statemanager _statemanager = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
    
 	 public Common __c = null;
 public Map _alarmsettings = null;
@@ -215,7 +218,7 @@ public PanelWrapper _pnlup = null;
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (mediaplayer) Resume **");
                 processBA.raiseEvent(null, "activity_resume");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
                     } catch (Exception e) {
@@ -254,10 +257,10 @@ public PanelWrapper _pnlup = null;
                 if (item.drawable != null) {
                     menuItem.setIcon(item.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -323,7 +326,7 @@ public PanelWrapper _pnlup = null;
             if (onKeySubExist) {
                 // On API 18 and later the back key is posted rather than handled inline, so a
                 // finish() issued from the handler runs outside the key dispatch.
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -420,8 +423,7 @@ public PanelWrapper _pnlup = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            // A grant result of 0 means the permission was granted, so the event gets a boolean.
-            Object[] eventArgs = {permissions[index], grantResults[index] == 0};
+            Object[] eventArgs = {permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, eventArgs);
         }
     }
@@ -676,7 +678,6 @@ main._muted = false;
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-new Phone();
 // Clamps the counter at 1, so only the very first volume press after create stops playback.
 if (_keypresscount>1) { 
 _keypresscount = 1;};
@@ -869,16 +870,16 @@ return "";
  * when the list's string form is "FajrList"), then Tone0..Tone4.
  */
 public static String  _filladhanlist(customlistview _thelist) throws Exception{
-String _Pref = "";
+String _prefix = "";
 int _num = 0;
 if (BA.ObjectToString(_thelist).equals("FajrList")) { 
-_Pref = "FajrAdhan";}
+_prefix = "FajrAdhan";}
 else {
-_Pref = "Adhan";};
+_prefix = "Adhan";};
  // items 1-4 are adhans, 5-9 are tones
 for (_num = 1; _num <= 9; _num++) {
 if (_num<5) { 
-_thelist._addtextitem(_Pref+BA.NumberToString(_num),_num-1);
+_thelist._addtextitem(_prefix+BA.NumberToString(_num),_num-1);
  }else {
 _thelist._addtextitem("Tone"+BA.NumberToString(_num-5),_num-1);
  };
@@ -898,8 +899,7 @@ long _parsed = DateTime.DateTimeParse(DateTime.Date(DateTime.getNow()),_t);
 long _offsetMillis = (long)(main._timezoneoffset*3600000L);
 double _dayMillis = (_parsed+_mins*60000L+_offsetMillis)%86400000L;
 int _hours = (int)(_dayMillis/3.6E06);
-long _parsedAgain = DateTime.DateTimeParse(DateTime.Date(DateTime.getNow()),_t);
-double _hourMillis = (_parsedAgain+_mins*60000L+_offsetMillis)%3600000L;
+double _hourMillis = (_parsed+_mins*60000L+_offsetMillis)%3600000L;
 return Common.NumberFormat(_hours,2,0)+":"+Common.NumberFormat((int)(_hourMillis/60000.0),2,0);
 }
 public static String  _asralarm_checkedchange(boolean _checked) throws Exception{
@@ -1041,29 +1041,29 @@ return "";
  * Sorts the list in place, ascending. It returns the first time after now, or else the earliest
  * one, which nextoccurrence moves to tomorrow. The list must not be empty.
  */
-public static long  _earliestupcomingalarm(List _liste) throws Exception{
+public static long  _earliestupcomingalarm(List _alarmtimes) throws Exception{
 long _nextalarm = 0L;
 int _i = 0;
-_liste.Sort(true);
+_alarmtimes.Sort(true);
  // first alarm still ahead today, otherwise the earliest one
-final int size = _liste.getSize();
+final int size = _alarmtimes.getSize();
 for (_i = 0; _i < size; _i++) {
-_nextalarm = BA.ObjectToLongNumber(_liste.Get(_i));
+_nextalarm = BA.ObjectToLongNumber(_alarmtimes.Get(_i));
 if (_nextalarm>DateTime.getNow()) { 
 return _nextalarm;
  };
  }
-return BA.ObjectToLongNumber(_liste.Get(0));
+return BA.ObjectToLongNumber(_alarmtimes.Get(0));
 }
 /**
  * An empty label is read as midnight today.
  */
-public static long  _parsetimeofday(String _xtime) throws Exception{
+public static long  _parsetimeofday(String _time) throws Exception{
 String _t = "";
-if (_xtime.equals("")) { 
+if (_time.equals("")) { 
 _t = "00:00";}
 else {
-_t = _xtime;};
+_t = _time;};
 return DateTime.DateTimeParse(DateTime.Date(DateTime.getNow()),_t);
 }
 public static String  _globals() throws Exception{
@@ -1308,10 +1308,9 @@ _repeattimer = new Timer();
 return "";
 }
 public static String  _schedulealarm(long _time,String _service) throws Exception{
-new Phone();
 // Below API 23 the framework helper is used; from 23 on the alarm goes directly through
 // AlarmManager so it can fire in idle mode.
-if (Phone.getSdkVersion()<23) { 
+if (Phone.getSdkVersion()<Build.VERSION_CODES.M) { 
 Common.StartServiceAtExact(processBA,_service,_nextoccurrence(DateTime.GetHour(_time),DateTime.GetMinute(_time)),true);
  }else {
  // newer devices: schedule through AlarmManager.setExactAndAllowWhileIdle
@@ -1327,12 +1326,11 @@ _context.InitializeContext(processBA);
 JavaObject _alarmManager = new JavaObject();
 _alarmManager.setObject(_context.RunMethod("getSystemService",new Object[]{"alarm"}));
 JavaObject _pendingIntent = new JavaObject();
-// Request code 1 is fixed, so each new alarm replaces the previous pending intent. 134217728 is
-// PendingIntent.FLAG_UPDATE_CURRENT.
-_pendingIntent.setObject(_pendingIntent.InitializeStatic("android.app.PendingIntent").RunMethod("getService",new Object[]{_context.getObject(),1,_in.getObject(),134217728}));
+// Request code 1 is fixed, so each new alarm replaces the previous pending intent.
+_pendingIntent.setObject(_pendingIntent.InitializeStatic("android.app.PendingIntent").RunMethod("getService",new Object[]{_context.getObject(),1,_in.getObject(),PendingIntent.FLAG_UPDATE_CURRENT}));
 Object[] _args = new Object[3];
-// Type 0 is AlarmManager.RTC_WAKEUP, with a wall-clock time from _nextoccurrence.
-_args[0] = 0;
+// A wall-clock time from _nextoccurrence that wakes the device.
+_args[0] = AlarmManager.RTC_WAKEUP;
 _args[1] = _nextoccurrence(DateTime.GetHour(_time),DateTime.GetMinute(_time));
 _args[2] = _pendingIntent.getObject();
 _alarmManager.RunMethod("setExactAndAllowWhileIdle",_args);
@@ -1348,19 +1346,19 @@ mostCurrent._ishalabel.setColor(Colors.ARGB(0,200,200,200));
 _l.SetColorAnimated(500,Colors.ARGB(50,200,200,200),Colors.ARGB(150,255,255,255));
 return "";
 }
-public static String  _highlightlistitem(customlistview _t,int _index) throws Exception{
+public static String  _highlightlistitem(customlistview _thelist,int _index) throws Exception{
 int _i = 0;
 PanelWrapper _p = null;
 _p = new PanelWrapper();
 // Every item is reset to the normal image first, so only _index stays highlighted. _index must be
 // inside the list.
-final int limit = _t._getsize()-1;
+final int limit = _thelist._getsize()-1;
 for (_i = 0; _i <= limit; _i++) {
-_p.setObject((ViewGroup)(_t._getpanel(_i).getObject()));
+_p.setObject((ViewGroup)(_thelist._getpanel(_i).getObject()));
 _p.setColor(Colors.Transparent);
 _p.SetBackgroundImageNew(mostCurrent._alarmimage.getObject());
  }
-_p.setObject((ViewGroup)(_t._getpanel(_index).getObject()));
+_p.setObject((ViewGroup)(_thelist._getpanel(_index).getObject()));
 _p.SetBackgroundImageNew(mostCurrent._selectedalarmimage.getObject());
 return "";
 }
@@ -1510,7 +1508,7 @@ return "";
             Boolean result = (Boolean) mediaplayer.processBA.raiseEvent2(mediaplayer.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     mediaplayer.this.finish();
                     handled = true;
                 }
